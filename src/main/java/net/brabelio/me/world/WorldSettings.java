@@ -1,0 +1,52 @@
+package net.brabelio.me.world;
+
+import net.brabelio.me.Core;
+import net.brabelio.me.config.SimpleConfig;
+import net.brabelio.me.managers.EventStart;
+import net.brabelio.me.utils.Common;
+
+import org.bukkit.Bukkit;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class WorldSettings {
+
+	public static void loadSettings() {
+
+		SimpleConfig config = new SimpleConfig("messages.yml");
+		SimpleConfig cfg = new SimpleConfig("config.yml");
+		String worldName = cfg.getString("world");
+		World world = Bukkit.getServer().getWorld(worldName);
+		world.setPVP(false);
+
+		// Counts down once per second (every 20 ticks) from the configured minutes
+		new BukkitRunnable() {
+			// Seconds left: 2 minutes gives 120, so the message goes out about 120 seconds after
+			// loading.
+			int numTillBegin = cfg.getInt("PvP_Enabled") * 60;
+			boolean continueRunning = true;
+
+			@Override
+			public void run() {
+				// A zero or negative setting fires on the very first run, since the timer starts
+				// with no delay.
+				if (numTillBegin <= 0 && continueRunning) {
+					continueRunning = false;
+					for (String name : EventStart.getInGame()) {
+
+						Player player = Bukkit.getServer().getPlayer(name);
+						Common.tell(player, config.getString("PvP_Enabled"));
+
+					}
+					cancel();
+
+				}
+				numTillBegin--;
+
+			}
+
+		}.runTaskTimer(Core.getInstance(), 0, 20L);
+
+	}
+}
