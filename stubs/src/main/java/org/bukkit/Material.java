@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (see README): only the members the plug-in calls.
+package org.bukkit;
+
+public enum Material {
+	AIR, STONE, COBBLESTONE, COAL_ORE, IRON_ORE, GOLD_ORE, LAPIS_ORE, EMERALD_ORE, DIAMOND_ORE,
+	WOODEN_PICKAXE, STONE_PICKAXE, IRON_PICKAXE, DIAMOND_PICKAXE, STONE_SWORD, IRON_SWORD, DIAMOND_SWORD, BREAD
+}
