@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import net.brabelio.me.commands.AboutPlugin;
+import net.brabelio.me.commands.AddPoint;
 import net.brabelio.me.commands.CreateKit;
 import net.brabelio.me.commands.ForceStart;
 import net.brabelio.me.commands.HelpCommand;
@@ -38,7 +39,7 @@ public class Core extends JavaPlugin {
 			field.setAccessible(true);
 			CommandMap commandMap = (CommandMap) field.get(getServer());
 			for (Command command : Arrays.asList(new AboutPlugin(), new HelpCommand(), new TicketBuy(), new RemovePlayer(),
-					new CreateKit(), new UpdateKit(), new ForceStart(), new ReloadPlugin(), new PointsCheck(), new UpgradeKit())) {
+					new CreateKit(), new UpdateKit(), new ForceStart(), new ReloadPlugin(), new PointsCheck(), new UpgradeKit(), new AddPoint())) {
 				commandMap.register(getName(), command);
 			}
 		} catch (ReflectiveOperationException e) {

@@ -27,6 +27,7 @@ public class ForceStart extends PlayerCommand {
 			Common.tell(p, messages.getString("Game_Started"));
 			return;
 		}
+		forceStarted = true;
 		EventStart.startEvent();
 		// Every online player is told after startEvent returns.
 		Bukkit.broadcastMessage(Common.colorize("&a&lMineWorld&7 has been started by an admin."));

@@ -37,7 +37,7 @@ public class EventStart {
 				// Every participant is sent to the location in Spawns.1, which is read once before
 				// the loop.
 				Location playerSpawn = getLocationFromString(config.getString("Spawns." + players + ""));
-				for(String name : TicketBuy.getTickets()) {
+				for(String name : new ArrayList<String>(TicketBuy.getTickets())) {
 						Location destination = new Location(playerSpawn.getWorld(), playerSpawn.getX(), playerSpawn.getY(), playerSpawn.getZ(), playerSpawn.getYaw(), playerSpawn.getPitch());
 					Player player = Bukkit.getPlayer(name);
 						if(player != null && player.isOnline()) {

@@ -16,7 +16,7 @@ public class WorldSettings {
 
 		SimpleConfig config = new SimpleConfig("messages.yml");
 		SimpleConfig cfg = new SimpleConfig("config.yml");
-		String worldName = cfg.getString("world");
+		String worldName = cfg.getString("World");
 		World world = Bukkit.getServer().getWorld(worldName);
 		world.setPVP(false);
 
@@ -33,6 +33,7 @@ public class WorldSettings {
 				// with no delay.
 				if (numTillBegin <= 0 && continueRunning) {
 					continueRunning = false;
+					world.setPVP(true);
 					for (String name : EventStart.getInGame()) {
 
 						Player player = Bukkit.getServer().getPlayer(name);
