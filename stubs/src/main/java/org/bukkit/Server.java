@@ -167,13 +167,14 @@ public class Server {
 				block.setType(Material.AIR);
 			}
 		} else if (w[1].equals("kill") || w[1].equals("die")) {
-			Player victim = w[1].equals("kill") ? player(w[2]) : player;
-			if (w[1].equals("kill") && !victim.getWorld().getPVP()) {
+			Player killer = w[1].equals("kill") ? player : null;
+			Player victim = killer == null ? player : player(w[2]);
+			if (killer != null && !victim.getWorld().getPVP()) {
 				print("[server] PvP is off in " + victim.getWorld().getName() + ": " + victim.getName() + " was not hurt");
 				return;
 			}
-			victim.setKiller(w[1].equals("kill") ? player : null);
-			print("[death] " + victim.getName() + (w[1].equals("kill") ? " was slain by " + player.getName() : " died"));
+			victim.setKiller(killer);
+			print("[death] " + victim.getName() + (killer == null ? " died" : " was slain by " + killer.getName()));
 			pluginManager.callEvent(new PlayerDeathEvent(victim));
 		} else {
 			throw new IllegalArgumentException("Unknown line: " + String.join(" ", w));
