@@ -51,7 +51,7 @@ public class Server {
 		commandMap.register("server", new Command("spawn") {
 			@Override
 			public boolean execute(CommandSender sender, String label, String[] args) {
-				return ((Player) sender).teleport(new Location(getWorld("world"), 0.5, 64, 0.5));
+				return ((Player) sender).teleport(spawn());
 			}
 		});
 		servicesManager.register(Economy.class, new Economy() {
@@ -104,7 +104,7 @@ public class Server {
 		try {
 			switch (w[0]) {
 			case "join":
-				players.put(w[1].toLowerCase(), new Player(w[1], w.length > 2 && w[2].equals("op"), new Location(getWorld("world"), 0.5, 64, 0.5)));
+				players.put(w[1].toLowerCase(), new Player(w[1], w.length > 2 && w[2].equals("op"), spawn()));
 				return;
 			case "quit":
 				players.remove(w[1].toLowerCase());
@@ -179,6 +179,11 @@ public class Server {
 		} else {
 			throw new IllegalArgumentException("Unknown line: " + String.join(" ", w));
 		}
+	}
+
+	/** Where players join and where the spawn command sends them. */
+	private Location spawn() {
+		return new Location(getWorld("world"), 0.5, 64, 0.5);
 	}
 
 	private Player player(String name) {

@@ -40,16 +40,7 @@ public class YamlConfiguration {
 	public Object get(String path) {
 		Object value = root;
 		for (String key : path.split("\\.")) {
-			if (!(value instanceof Map)) {
-				return null;
-			}
-			Object found = null;
-			for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-				if (String.valueOf(entry.getKey()).equals(key)) {
-					found = entry.getValue();
-				}
-			}
-			value = found;
+			value = child(value, key);
 		}
 		return value;
 	}
@@ -59,7 +50,7 @@ public class YamlConfiguration {
 		String[] keys = path.split("\\.");
 		Map<Object, Object> map = root;
 		for (int i = 0; i < keys.length - 1; i++) {
-			Object child = get(String.join(".", List.of(keys).subList(0, i + 1)));
+			Object child = child(map, keys[i]);
 			if (!(child instanceof Map)) {
 				child = new LinkedHashMap<>();
 				map.put(keys[i], child);
@@ -78,11 +69,11 @@ public class YamlConfiguration {
 	}
 
 	public int getInt(String path) {
-		return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
+		return get(path) instanceof Number number ? number.intValue() : 0;
 	}
 
 	public double getDouble(String path) {
-		return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0;
+		return get(path) instanceof Number number ? number.doubleValue() : 0;
 	}
 
 	public boolean getBoolean(String path) {
@@ -90,7 +81,19 @@ public class YamlConfiguration {
 	}
 
 	public List<?> getList(String path) {
-		return get(path) instanceof List ? (List<?>) get(path) : null;
+		return get(path) instanceof List<?> list ? list : null;
+	}
+
+	/** The value under that key of a map, its keys read as strings; null when none. */
+	private static Object child(Object map, String key) {
+		if (map instanceof Map<?, ?> entries) {
+			for (Map.Entry<?, ?> entry : entries.entrySet()) {
+				if (String.valueOf(entry.getKey()).equals(key)) {
+					return entry.getValue();
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Turns the maps that Bukkit writes for ItemStacks back into ItemStacks. */
