@@ -43,6 +43,15 @@ class CommandsTest extends ConsoleTest {
 	}
 
 	@Test
+	void removeRefundsOnlyAHeldTicketOnlineOrNot() {
+		String out = run("join Admin op", "join alice", "money alice 100", "money bob 100", "Admin /remove alice", "alice /ticket", "Admin /remove alice",
+				"Admin /remove alice", "join bob", "bob /ticket", "quit bob", "Admin /remove bob", "join bob", "show alice", "show bob");
+		assertEquals(2, out.split("\\[Admin\\] alice has no ticket.").length - 1, out);
+		assertTrue(out.contains("[Admin] You have successfully removed bob\n[show] alice: balance 100.0"), out);
+		assertTrue(out.contains("[show] bob: balance 100.0"), out);
+	}
+
+	@Test
 	void adminCommandsRefuseOthersAndMissingArguments() {
 		String out = run("join Admin op", "join alice", "alice /remove bob", "alice /mwkit STARTER", "alice /mwkitu STARTER", "alice /mineworld",
 				"alice /mwstart", "Admin /remove", "Admin /createkit", "Admin /updatekit");

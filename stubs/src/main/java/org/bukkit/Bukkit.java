@@ -14,6 +14,10 @@ public final class Bukkit {
 		return server.getPlayer(name);
 	}
 
+	public static OfflinePlayer getOfflinePlayer(String name) {
+		return server.getOfflinePlayer(name);
+	}
+
 	public static void broadcastMessage(String message) {
 		server.print("[broadcast] " + message);
 	}

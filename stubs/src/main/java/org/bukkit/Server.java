@@ -199,6 +199,12 @@ public class Server {
 		return players.get(name.toLowerCase());
 	}
 
+	/** The online player with that name, else one who is offline. */
+	public OfflinePlayer getOfflinePlayer(String name) {
+		Player player = getPlayer(name);
+		return player != null ? player : new Player(name, false, null);
+	}
+
 	public World getWorld(String name) {
 		return worlds.get(name);
 	}

@@ -29,13 +29,16 @@ public class RemovePlayer extends PlayerCommand {
         }
         SimpleConfig config = new SimpleConfig("config.yml");
         // The ticket list holds lower-cased names, so the argument is lower-cased to match.
-        // Removing a name that is not listed leaves the list unchanged.
-        TicketBuy.ticketBuyers.remove(args[0].toLowerCase());
+        // A name that is not listed holds no ticket, so nothing is refunded.
+        if (!TicketBuy.ticketBuyers.remove(args[0].toLowerCase())) {
+            Common.tell(p, "&c" + args[0] + " &7has no ticket.");
+            return;
+        }
 		Common.tell(p, "&7You have successfully removed &c" + args[0] + "");
 		Common.tell(Bukkit.getPlayer(args[0]), messages.getString("Removed"));
-        // The refund is the current ticket-cost from config.yml. Bukkit.getPlayer looks up the
-        // online player by name on each call.
-        EconomyResponse r = Core.econ.depositPlayer(Bukkit.getPlayer(args[0]), config.getDouble("ticket-cost"));
+        // The refund is the current ticket-cost from config.yml. It goes to the player online or
+        // not; Bukkit.getPlayer finds only an online player to tell.
+        EconomyResponse r = Core.econ.depositPlayer(Bukkit.getOfflinePlayer(args[0]), config.getDouble("ticket-cost"));
         if (r.transactionSuccess()) {
 			Common.tell(Bukkit.getPlayer(args[0]), messages.getString("Refund_Message"));
             return;

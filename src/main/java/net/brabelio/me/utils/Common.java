@@ -10,8 +10,11 @@ public class Common {
 		return ChatColor.translateAlternateColorCodes('&', message);
 	}
 
+	/** A player who is offline, and so looked up as null, is not told. */
 	public static void tell(CommandSender sender, String message) {
-		sender.sendMessage(colorize(message));
+		if (sender != null) {
+			sender.sendMessage(colorize(message));
+		}
 	}
 
 	public static void tellList(CommandSender sender, List<String> messages) {
