@@ -175,7 +175,11 @@ public class Server {
 			}
 			victim.setKiller(killer);
 			print("[death] " + victim.getName() + (killer == null ? " died" : " was slain by " + killer.getName()));
-			pluginManager.callEvent(new PlayerDeathEvent(victim));
+			PlayerDeathEvent death = new PlayerDeathEvent(victim);
+			pluginManager.callEvent(death);
+			if (!death.getKeepInventory()) {
+				victim.getInventory().clear();
+			}
 		} else {
 			throw new IllegalArgumentException("Unknown line: " + String.join(" ", w));
 		}

@@ -53,6 +53,8 @@ public class EventManager implements Listener{
 		if(p instanceof Player && EventStart.inGame.contains(p.getName().toLowerCase())) {
 			EventStart.inGame.remove(p.getName().toLowerCase());
 			InventoryManager.loadInventory(p);
+			// Else the server clears the restored inventory after this event.
+			e.setKeepInventory(true);
 		}
 			
 		

@@ -5,6 +5,7 @@ import org.bukkit.entity.Player;
 
 public class PlayerDeathEvent {
 	private final Player player;
+	private boolean keepInventory;
 
 	public PlayerDeathEvent(Player player) {
 		this.player = player;
@@ -12,5 +13,13 @@ public class PlayerDeathEvent {
 
 	public Player getEntity() {
 		return player;
+	}
+
+	public boolean getKeepInventory() {
+		return keepInventory;
+	}
+
+	public void setKeepInventory(boolean keepInventory) {
+		this.keepInventory = keepInventory;
 	}
 }
