@@ -1,5 +1,7 @@
 package net.brabelio.me.managers;
 
+import java.util.EnumSet;
+
 import net.brabelio.me.Core;
 import net.brabelio.me.config.SimpleConfig;
 import net.brabelio.me.utils.Common;
@@ -81,8 +83,8 @@ public class EventManager implements Listener{
 				if(orePlaceHolder.getBlock().getType() == Material.COBBLESTONE) {
 					//Don't drop extra ores if someone hits this Location within the timeframe it is regenerating
 					e.setCancelled(true);
-				} else {
-				
+				} else if (EnumSet.of(Material.DIAMOND_ORE, Material.EMERALD_ORE, Material.GOLD_ORE, Material.COAL_ORE, Material.IRON_ORE, Material.LAPIS_ORE).contains(e.getBlock().getType())) {
+				// Only the ores that the timer below restores are replaced; other blocks break as usual.
 				//Remember the ore type before the block is replaced by cobblestone
 				final Material originalOre = e.getBlock().getType();
 				
