@@ -2,6 +2,7 @@ package net.brabelio.me.managers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.brabelio.me.commands.ForceStart;
 import net.brabelio.me.commands.TicketBuy;
@@ -21,8 +22,9 @@ public class EventStart {
 	
 	/**
 	 * Names are stored lowercased, so every membership check must lowercase the name as well.
+	 * The chat handler reads it from another thread.
 	 */
-	public static List<String> inGame = new ArrayList<String>();
+	public static List<String> inGame = new CopyOnWriteArrayList<String>();
 	public static boolean gameStarted = false;
 	public static void startEvent() {
 
