@@ -18,7 +18,7 @@ import org.bukkit.entity.Player;
 public class EventEnd {
 	
 	public static void endEvent() {
-		SimpleConfig config = new SimpleConfig("messages.yml");
+		SimpleConfig messages = new SimpleConfig("messages.yml");
 		
 		//Loop through all of the people participating
 		//in this case we will just teleport them and then remove them from the list
@@ -37,7 +37,7 @@ public class EventEnd {
 			
 				EventStart.inGame.clear();
 		
-		Bukkit.broadcastMessage(Common.colorize(config.getString("Game_End")));
+		Bukkit.broadcastMessage(Common.colorize(messages.getString("Game_End")));
 			//Mark my event as ended, no people playing
 			EventStart.gameStarted = false;
 			ForceStart.forceStarted = false;

@@ -30,7 +30,7 @@ public class EventStart {
 
 		SimpleConfig data = new SimpleConfig("data.yml");
 		SimpleConfig config = new SimpleConfig("config.yml");
-		SimpleConfig cfg = new SimpleConfig("messages.yml");
+		SimpleConfig messages = new SimpleConfig("messages.yml");
 		
 		// A round starts only when it is force-started or at least two players hold tickets.
 		// Otherwise the not-enough-players message is sent.
@@ -63,13 +63,13 @@ public class EventStart {
 						}
 				}			
 								
-				Bukkit.broadcastMessage(Common.colorize(cfg.getString("Game_Start")));
+				Bukkit.broadcastMessage(Common.colorize(messages.getString("Game_Start")));
 				gameStarted = true;
 						
 				WorldSettings.loadSettings();		
 				GameTimer.time();
 		} else {
-        Bukkit.broadcastMessage(Common.colorize(cfg.getString("Not_Enough_Players")));
+        Bukkit.broadcastMessage(Common.colorize(messages.getString("Not_Enough_Players")));
 			
 		}
 	}

@@ -14,9 +14,9 @@ public class WorldSettings {
 
 	public static void loadSettings() {
 
-		SimpleConfig config = new SimpleConfig("messages.yml");
-		SimpleConfig cfg = new SimpleConfig("config.yml");
-		String worldName = cfg.getString("World");
+		SimpleConfig messages = new SimpleConfig("messages.yml");
+		SimpleConfig config = new SimpleConfig("config.yml");
+		String worldName = config.getString("World");
 		World world = Bukkit.getServer().getWorld(worldName);
 		world.setPVP(false);
 
@@ -24,7 +24,7 @@ public class WorldSettings {
 		new BukkitRunnable() {
 			// Seconds left: 2 minutes gives 120, so the message goes out about 120 seconds after
 			// loading.
-			int numTillBegin = cfg.getInt("PvP_Enabled") * 60;
+			int numTillBegin = config.getInt("PvP_Enabled") * 60;
 			boolean continueRunning = true;
 
 			@Override
@@ -37,7 +37,7 @@ public class WorldSettings {
 					for (String name : EventStart.getInGame()) {
 
 						Player player = Bukkit.getServer().getPlayer(name);
-						Common.tell(player, config.getString("PvP_Enabled"));
+						Common.tell(player, messages.getString("PvP_Enabled"));
 
 					}
 					cancel();
