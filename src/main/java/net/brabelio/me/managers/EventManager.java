@@ -96,11 +96,11 @@ public class EventManager implements Listener{
 								// The task runs every 20 ticks starting at once. It restores the
 								// ore on the eleventh run, when the counter reaches 0, which is
 								// about 10 seconds later.
-								int numTillBegin = 10;
+								int secondsLeft = 10;
 								boolean continueRunning = true;
 								@Override
 								public void run() {
-									if(numTillBegin<=0 && continueRunning) {
+									if(secondsLeft<=0 && continueRunning) {
 										continueRunning = false;
 										//Turn the location back into an ore of the same type
 										if(originalOre == Material.DIAMOND_ORE) {
@@ -121,7 +121,7 @@ public class EventManager implements Listener{
 										
 										
 									}
-									numTillBegin--;
+									secondsLeft--;
 								}
 								
 							}.runTaskTimer(Core.getInstance(), 0L, 20L);

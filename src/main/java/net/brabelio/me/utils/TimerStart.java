@@ -23,24 +23,24 @@ public static void time() {
     	SimpleConfig messages = new SimpleConfig("messages.yml");
 
         //Counts down in seconds, the task runs once every 20 ticks
-        int numTillBegin = config.getInt("Game-Cooldown")*60;
+        int secondsLeft = config.getInt("Game-Cooldown")*60;
         boolean continueRunning = true;
         String message = messages.getString("Starting_Time");
 		@Override
         public void run() {
-            if(numTillBegin == 30){
+            if(secondsLeft == 30){
             	Bukkit.broadcastMessage(Common.colorize(message.replace("{timeleft}", "30")));
-            } else if(numTillBegin == 15) {
+            } else if(secondsLeft == 15) {
             	Bukkit.broadcastMessage(Common.colorize(message.replace("{timeleft}", "15")));
-            } else if(numTillBegin == 10) {
+            } else if(secondsLeft == 10) {
             	Bukkit.broadcastMessage(Common.colorize(message.replace("{timeleft}", "10")));
-            } else if(numTillBegin == 3) {
+            } else if(secondsLeft == 3) {
               	Bukkit.broadcastMessage(Common.colorize(message.replace("{timeleft}", "3")));
-            } else if(numTillBegin == 2) {
+            } else if(secondsLeft == 2) {
               	Bukkit.broadcastMessage(Common.colorize(message.replace("{timeleft}", "2")));
-            } else if(numTillBegin == 1) {
+            } else if(secondsLeft == 1) {
               	Bukkit.broadcastMessage(Common.colorize(message.replace("{timeleft}", "1")));
-            } else if((numTillBegin <= 0) && (continueRunning)) {
+            } else if((secondsLeft <= 0) && (continueRunning)) {
                 continueRunning = false;
 
                 // If too few players hold tickets, startEvent only broadcasts, and no new
@@ -48,7 +48,7 @@ public static void time() {
                 EventStart.startEvent();
                 cancel();
             }
-            numTillBegin--;
+            secondsLeft--;
 		}
         }
       .runTaskTimer(Core.getInstance(), 0L, 20L);

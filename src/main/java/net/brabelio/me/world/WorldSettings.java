@@ -24,14 +24,14 @@ public class WorldSettings {
 		new BukkitRunnable() {
 			// Seconds left: 2 minutes gives 120, so the message goes out about 120 seconds after
 			// loading.
-			int numTillBegin = config.getInt("PvP_Enabled") * 60;
+			int secondsLeft = config.getInt("PvP_Enabled") * 60;
 			boolean continueRunning = true;
 
 			@Override
 			public void run() {
 				// A zero or negative setting fires on the very first run, since the timer starts
 				// with no delay.
-				if (numTillBegin <= 0 && continueRunning) {
+				if (secondsLeft <= 0 && continueRunning) {
 					continueRunning = false;
 					world.setPVP(true);
 					for (String name : EventStart.getInGame()) {
@@ -43,7 +43,7 @@ public class WorldSettings {
 					cancel();
 
 				}
-				numTillBegin--;
+				secondsLeft--;
 
 			}
 
