@@ -49,14 +49,14 @@ public class DataManager implements Listener{
 		if(EventStart.inGame.contains(e.getPlayer().getName().toLowerCase())) {
 		
 		int mined = data.getInt(id + ".mined");
-		int pointsToHave = config.getInt("Blocks-Mine-For-Point");
+		int blocksForPoint = config.getInt("Blocks-Mine-For-Point");
 		// The counter is stored before the check, and the check uses the new value. With
 		// Blocks-Mine-For-Point 3, breaks one and two store 1 and 2, and the third break
 		// reaches 3, resets to 0 and may award points.
-		int givePoints = mined + 1;
-		data.set(id + ".mined", givePoints);
+		int minedNow = mined + 1;
+		data.set(id + ".mined", minedNow);
 		
-		if(givePoints >= pointsToHave) {
+		if(minedNow >= blocksForPoint) {
 		data.set(id + ".mined", 0);
 		// The counter resets on any block at the threshold, but only these six ores add
 		// Points.Mine. Any other block at that moment earns nothing.
