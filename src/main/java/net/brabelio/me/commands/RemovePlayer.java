@@ -34,7 +34,7 @@ public class RemovePlayer extends PlayerCommand {
             Common.tell(p, "&c" + args[0] + " &7has no ticket.");
             return;
         }
-		Common.tell(p, "&7You have successfully removed &c" + args[0] + "");
+		Common.tell(p, "&7You have successfully removed &c" + args[0]);
 		Common.tell(Bukkit.getPlayer(args[0]), messages.getString("Removed"));
         // The refund is the current ticket-cost from config.yml. It goes to the player online or
         // not; Bukkit.getPlayer finds only an online player to tell.

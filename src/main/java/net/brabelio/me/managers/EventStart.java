@@ -38,7 +38,7 @@ public class EventStart {
 				int players = 1;
 				// Every participant is sent to the location in Spawns.1, which is read once before
 				// the loop.
-				Location playerSpawn = getLocationFromString(config.getString("Spawns." + players + ""));
+				Location playerSpawn = getLocationFromString(config.getString("Spawns." + players));
 				for(String name : new ArrayList<String>(TicketBuy.getTickets())) {
 						Location destination = new Location(playerSpawn.getWorld(), playerSpawn.getX(), playerSpawn.getY(), playerSpawn.getZ(), playerSpawn.getYaw(), playerSpawn.getPitch());
 					Player player = Bukkit.getPlayer(name);
@@ -92,11 +92,11 @@ public class EventStart {
 	return null;
 	}
 	World world = Bukkit.getServer().getWorld(split[0]);
-	Double x =Double.valueOf(split[1]);
-	Double y = Double.valueOf(split[2]);
-	Double z = Double.valueOf(split[3]);
-	float yaw = Float.valueOf(split[4]).floatValue();
-	float pitch = Float.valueOf(split[5]).floatValue();
+	double x = Double.parseDouble(split[1]);
+	double y = Double.parseDouble(split[2]);
+	double z = Double.parseDouble(split[3]);
+	float yaw = Float.parseFloat(split[4]);
+	float pitch = Float.parseFloat(split[5]);
 	return new Location(world, x, y, z, yaw, pitch);
 }
 	public static List<String> getInGame() {
